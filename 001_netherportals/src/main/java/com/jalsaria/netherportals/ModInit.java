@@ -7,6 +7,7 @@ import com.jalsaria.netherportals.registries.Packets;
 import java.io.File;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.screenhandler.v1.ScreenHandlerRegistry;
 import net.minecraft.class_1747;
 import net.minecraft.class_1761;
@@ -15,6 +16,7 @@ import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_3914;
 import net.minecraft.class_3917;
+import net.minecraft.class_5218;
 
 public class ModInit implements ModInitializer {
     public static File playerDataDir;
@@ -30,6 +32,7 @@ public class ModInit implements ModInitializer {
     public void onInitialize() {
 
         Packets.Server.init();
+        ServerLifecycleEvents.SERVER_STARTING.register(server -> playerDataDir = server.method_27050(class_5218.field_24182).toFile());
 
         // Each block is registered before its item because the item wraps that block instance. The
         // block and its item share the same id.

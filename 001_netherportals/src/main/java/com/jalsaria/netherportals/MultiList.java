@@ -189,14 +189,9 @@ public abstract class MultiList<T> {
         
         borrow( () -> {
             for(int i = 0;i < getTypes().length;i++) {
-                if(i == length()) {
-                    this.revokeLatest();
-                }
-                else {
-                    // Shifts the later entries left by one. With length 5, removing entry 1 copies
-                    // the three slots 2..4 into 1..3.
-                    System.arraycopy(getCollection(i), index+1, getCollection(i), index, this.index-(index+1));
-                }
+                // Shifts the later entries left by one. With length 5, removing entry 1 copies
+                // the three slots 2..4 into 1..3.
+                System.arraycopy(getCollection(i), index+1, getCollection(i), index, this.index-(index+1));
             }
         });
         revokeLatest();

@@ -290,7 +290,7 @@ public class PortalListv2 {
      */
     public int indexOf(class_2338 pos) {
         long p = pos.method_10063();
-        for(int i = 0;i < poses.length;i++) {
+        for(int i = 0;i < index;i++) {
             if(poses[i] == p) {
                 return i;
             }
@@ -304,7 +304,7 @@ public class PortalListv2 {
     public void remove(class_2338 pos) {
         long p = pos.method_10063();
         // Only the first matching position is removed.
-        for(int i = 0;i < poses.length;i++) {
+        for(int i = 0;i < index;i++) {
             if(poses[i] == p) {
                 remove(i);
                 return;

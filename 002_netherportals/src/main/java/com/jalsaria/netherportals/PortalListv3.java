@@ -64,8 +64,9 @@ public class PortalListv3 extends MultiList<PortalListv3.PortalListEntry> {
 
     @Override
     protected Class<?>[] getTypes() {
-        // Order must match the column indices used throughout: 0 String, 1 long, 2 key, 3 boolean.
-        return new Class<?>[]{String.class, long.class, class_5321.class, boolean.class};
+        // Order must match the column indices used throughout: 0 String, 1 Long, 2 key, 3 Boolean.
+        // Boxed, since getCollection reads every column as an object array.
+        return new Class<?>[]{String.class, Long.class, class_5321.class, Boolean.class};
     }
 
     @Override
@@ -97,7 +98,7 @@ public class PortalListv3 extends MultiList<PortalListv3.PortalListEntry> {
         // line columns up by position.
         this.trim();
         tag.method_10569("length", index);
-        tag.method_10564("poses", Arrays.copyOf(this.<Long>getCollection(1), index));
+        tag.method_10564("poses", Arrays.stream(this.<Long>getCollection(1), 0, index).mapToLong(Long::longValue).toArray());
         class_2499 lt = new class_2499();
         for(int i = 0; i < index; i++) {
             lt.add(class_2519.method_23256(this.<String>getCollection(0)[i]));
@@ -121,8 +122,8 @@ public class PortalListv3 extends MultiList<PortalListv3.PortalListEntry> {
         int len = tag.method_10550("length");
         this.reinit(len);
         index = len;
-        // The stored long array becomes the position column itself.
-        collections[1] = tag.method_10565("poses");
+        // The stored long array, boxed, becomes the position column.
+        collections[1] = Arrays.stream(tag.method_10565("poses")).boxed().toArray(Long[]::new);
         // One-element array so the lambdas below can advance a shared counter.
         int[] counter = new int[1];
         counter[0] = 0;

@@ -50,9 +50,10 @@ public class PortalComponent implements IPortalComponent {
 
     @Override
     public PortalListv2 getPortalList() {
-        // While an alternate list is set, every caller sees it instead of this player's list.
-        // Saving and the local add or remove still work on the player's own list.
-        if(BirdBathController.getaltPortalList() != null) return BirdBathController.getaltPortalList();
+        // While an alternate list is set, the client sees it instead of this player's list; the
+        // server always reads the player's own. Saving and the local add or remove still work on
+        // the player's own list.
+        if(this.pe.field_6002.field_9236 && BirdBathController.getaltPortalList() != null) return BirdBathController.getaltPortalList();
         return this.portallist;
     }
 

@@ -22,8 +22,8 @@ public class WArrowButton extends WConsumerButton<WArrowButton> {
 
     @Override
     public InputResult onClick(int x, int y, int button) {
-        // Hidden arrows return IGNORED so the click passes on. Visible ones always return
-        // PROCESSED, even when the base skipped the callback because canFocus() was false.
+        // Hidden arrows return IGNORED so the click passes on. Visible ones run the callback and
+        // return PROCESSED.
         if (visible) {
             super.onClick(x, y, button);
             return InputResult.PROCESSED;

@@ -17,6 +17,12 @@ public abstract class WConsumerButton<T extends WConsumerButton<T>> extends WWid
         this.onClick = consumer;
     }
 
+    /** These buttons take focus, so their clicks reach the callback. */
+    @Override
+    public boolean canFocus() {
+        return true;
+    }
+
     @Override
     public InputResult onClick(int x, int y, int button) {
         // The callback runs only when canFocus() is true; otherwise the click stays IGNORED.
