@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's single player: one integrated server (class_1132) and one client in one JVM, driven by typed commands.
 package net.minecraft.client.main;
 
+import com.mojang.authlib.AccountService;
 import com.mojang.authlib.GameProfile;
 
 import dev.onyxstudios.cca.api.v3.component.ComponentRegistry;
@@ -8,6 +9,7 @@ import dev.onyxstudios.cca.api.v3.component.ComponentRegistry;
 import io.github.cottonmc.cotton.gui.widget.WTextField;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
 import java.util.List;
@@ -37,8 +39,12 @@ public class Main {
     private final class_310 client = class_310.getInstance();
     private final Random random = new Random();
 
-    public Main(Path worldDir, boolean onlineMode) throws ReflectiveOperationException {
+    public Main(Path worldDir, boolean onlineMode) throws ReflectiveOperationException, IOException {
         Loader.load();
+        if (onlineMode) {
+            AccountService.start(Path.of(System.getProperty("accounts", "accounts.properties")), Integer.getInteger("accounts.port", 0));
+            System.out.println("account service at " + AccountService.address());
+        }
         server = new class_1132(worldDir, onlineMode);
         client.screen = null;
         client.connect(null);
@@ -50,10 +56,10 @@ public class Main {
         Main host = new Main(Path.of(System.getProperty("world", "world")), Boolean.getBoolean("online"));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
-        while ((line = in.readLine()) != null) {
-            if (!host.command(line)) return;
+        while ((line = in.readLine()) != null && host.command(line)) {
         }
-        host.command("stop");
+        if (line == null) host.command("stop");
+        System.exit(0);
     }
 
     /** Runs one typed command and prints what happened; false after "stop". */
@@ -97,7 +103,7 @@ public class Main {
                 }
                 default -> System.out.println("unknown command " + a[0]);
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             System.out.println("cannot " + line.trim() + ": " + e);
         }
         client.follow();
@@ -108,8 +114,8 @@ public class Main {
         return new class_2338(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
     }
 
-    private void join(String name) {
-        UUID id = class_1657.method_7310(name);
+    private void join(String name) throws IOException {
+        UUID id = server.method_3828() ? AccountService.signIn(name) : class_1657.method_7310(name);
         GameProfile profile = new GameProfile(id, name);
         class_3222 player = server.method_3760().method_14613(profile);
         server.method_3760().method_14600(player);
