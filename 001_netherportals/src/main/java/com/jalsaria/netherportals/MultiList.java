@@ -42,9 +42,9 @@ public abstract class MultiList<T> {
             // The subclass needs an accessible no-arg constructor. Otherwise the failure is
             // rethrown unchecked.
             R r = (R) this.getClass().newInstance();
-            // Only the outer array is copied. The typed arrays inside it stay shared with this
-            // list until either side resizes or reinits.
+            // resize(0) copies each typed array, so the copy shares no array with this list.
             r.collections = Arrays.copyOf(this.collections, this.collections.length);
+            r.resize(0);
             r.index = this.index;
             // Counts copy generations: the original is 0 and a copy of a copy is 2.
             r.clone = this.clone+1;
@@ -82,7 +82,7 @@ public abstract class MultiList<T> {
     }
 
     protected MultiList(int defaultSize,int loadFactor){
-        reinit(loadFactor);
+        reinit(defaultSize);
         this.loadFactor = loadFactor;
     }
      /** Amount the backing arrays grow by when they are full */
@@ -114,8 +114,11 @@ public abstract class MultiList<T> {
      */
     protected final void borrow(Runnable r) {
         LOCK.lock();
-        r.run();
-        LOCK.unlock();
+        try {
+            r.run();
+        } finally {
+            LOCK.unlock();
+        }
     }
 
     /**

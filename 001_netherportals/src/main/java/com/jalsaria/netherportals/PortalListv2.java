@@ -108,8 +108,11 @@ public class PortalListv2 {
      */
     private void locker(Runnable r) {
         LOCK.lock();
-        r.run();
-        LOCK.unlock();
+        try {
+            r.run();
+        } finally {
+            LOCK.unlock();
+        }
     }
 
     /**
@@ -154,9 +157,8 @@ public class PortalListv2 {
     }
 
     public PortalListEntry get(int i) {
-        if (i >= index) {
-            // Returns null past the end. A negative i is not checked, so get(-1), which getLatest
-            // calls on an empty list, throws ArrayIndexOutOfBoundsException.
+        if (i >= index || i < 0) {
+            // Returns null outside the used slots, as getLatest does on an empty list.
             return null;
         }
         // Returns a fresh entry. Changing it does not change the list; use modifyEntry for that.

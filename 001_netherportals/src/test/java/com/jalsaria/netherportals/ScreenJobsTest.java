@@ -107,5 +107,7 @@ class ScreenJobsTest {
         assertFalse(out.contains("at 44,28") || out.contains("Add Portal"), out);
         out = host.run(BACKSPACES + "key backspace;type Bob;key enter;render");
         assertTrue(out.contains("\"Add Portal\""), out);
+        out = host.run(BACKSPACES + "type Alice;key enter;render;" + BACKSPACES + "type Al;key enter;click 100 35;tick;where");
+        assertTrue(out.contains("Bob is in minecraft:overworld at 0.0 51.0 0.0"), out);
     }
 }

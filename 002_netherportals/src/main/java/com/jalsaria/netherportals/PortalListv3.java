@@ -84,9 +84,9 @@ public class PortalListv3 extends MultiList<PortalListv3.PortalListEntry> {
     @Override
     public PortalListv3 getCopy() {
         PortalListv3 list = new PortalListv3();
-        // Only the outer array is copied; the column arrays are shared, so writes through either
-        // list show in both.
+        // resize(0) copies each column array, so writes through either list stay in that list.
         list.collections = Arrays.copyOf(this.collections, collections.length);
+        list.resize(0);
         list.index = index;
         list.clone = this.clone +1;
         return list;
@@ -146,7 +146,7 @@ public class PortalListv3 extends MultiList<PortalListv3.PortalListEntry> {
 
     @Override
     public PortalListEntry get(int i) {
-        if(i >= this.index) return null;
+        if(i >= this.index || i < 0) return null;
         // A new entry per call, so edits to it do not reach the list by themselves.
         return new PortalListEntry(this.<String>getCollection(0)[i], this.<Long>getCollection(1)[i], this.<class_5321<class_1937>>getCollection(2)[i], this.<Boolean>getCollection(3)[i]);
     }

@@ -76,10 +76,10 @@ public class BirdBathBlock extends class_2248 implements class_3737
     @Override
     @Environment(EnvType.CLIENT)
     public void method_9496(class_2680 state, class_1937 world, class_2338 blockPos, Random random) {
-        // Each pass may spawn one particle on one of the four lower edges of the block, 0.2 below
+        // Each pass spawns one particle on one of the four lower edges of the block, 0.2 below
         // its base. It moves only vertically, with speed between -0.5 and 0.5.
         for(int i = 0; i < 5; i++){
-        switch(random.nextInt() % 4)
+        switch(random.nextInt(4))
         {
             // Along the edge at the block's minimum z, with a random x.
             case 0:

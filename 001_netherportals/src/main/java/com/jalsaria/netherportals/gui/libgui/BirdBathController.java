@@ -156,11 +156,11 @@ public class BirdBathController extends SyncedGuiDescription
             nameField.setMaxLength(16);
             int width = 92;
             root.add(nameField, root.getWidth()/2 - width/2, 3, width, 15);
-            // Each edit changes the owner used for teleport requests and sends a search. Searches
-            // under three characters are dropped by the component.
+            // Enter sends a search. Searches under three characters are dropped by the component,
+            // so only a sent search changes the owner used for teleport requests.
             nameField.setChangedListener((string) ->
             {
-                this.portalListOwner = string;
+                if(string.length() >= 3) this.portalListOwner = string;
                 component.searchPlayer(string);
             });
 
