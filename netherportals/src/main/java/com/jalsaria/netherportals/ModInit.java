@@ -24,7 +24,7 @@ public class ModInit implements ModInitializer {
     public static final String MODID = "biom4st3rportal";
     public static BirdBathBlock purpurPortalBlock;
     public static BirdBathBlock quartzPortalBlock;
-    public static class_1792 quartzpPortal;
+    public static class_1792 quartzPortal;
     public static class_1792 purpurPortal;
     public static class_3917<BirdBathController> birdBathScreenType;
 
@@ -41,7 +41,7 @@ public class ModInit implements ModInitializer {
         // Same order as above: the block first, then the item that wraps it, both under
         // "quartz_portal".
         quartzPortalBlock =  class_2378.method_10230(class_2378.field_11146,new class_2960(MODID,"quartz_portal"),new BirdBathBlock());
-        quartzpPortal = class_2378.method_10230(class_2378.field_11142, new class_2960(MODID,"quartz_portal"), new class_1747(quartzPortalBlock, new class_1792.class_1793().method_7892(class_1761.field_7932)));
+        quartzPortal = class_2378.method_10230(class_2378.field_11142, new class_2960(MODID,"quartz_portal"), new class_1747(quartzPortalBlock, new class_1792.class_1793().method_7892(class_1761.field_7932)));
 
         // The factory receives the extra data the opening side wrote to the buffer. Reads here
         // must match those writes in type and order. The controller gets a context built from the

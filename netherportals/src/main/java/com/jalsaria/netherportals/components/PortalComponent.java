@@ -53,7 +53,7 @@ public class PortalComponent implements IPortalComponent {
         // While an alternate list is set, the client sees it instead of this player's list; the
         // server always reads the player's own. Saving and the local add or remove still work on
         // the player's own list.
-        if(this.pe.field_6002.field_9236 && BirdBathController.getaltPortalList() != null) return BirdBathController.getaltPortalList();
+        if(this.pe.field_6002.field_9236 && BirdBathController.getAltPortalList() != null) return BirdBathController.getAltPortalList();
         return this.portallist;
     }
 

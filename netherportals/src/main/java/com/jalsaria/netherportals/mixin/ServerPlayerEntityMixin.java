@@ -24,14 +24,14 @@ public abstract class ServerPlayerEntityMixin extends class_1657 implements Serv
     }
 
     boolean reqTeleport;
-    class_5321<class_1937> dt;
-    class_243 destbp;
+    class_5321<class_1937> destDim;
+    class_243 destPos;
 
     @Override
-    public void requestTeleport(class_5321<class_1937> dt, class_243 blockPos) {
+    public void requestTeleport(class_5321<class_1937> dimension, class_243 pos) {
         // A second request before the next tick overwrites the first.
-        this.dt = dt;
-        this.destbp = blockPos;
+        this.destDim = dimension;
+        this.destPos = pos;
         this.reqTeleport = true;
     }
 
@@ -47,11 +47,11 @@ public abstract class ServerPlayerEntityMixin extends class_1657 implements Serv
     @Override
     public class_5321<class_1937> teleportDim() {
         // The dimension and position keep their last values after the flag is cleared.
-        return this.dt;
+        return this.destDim;
     }
 
     @Override
     public class_243 teleportPos() {
-        return this.destbp;
+        return this.destPos;
     }
 }

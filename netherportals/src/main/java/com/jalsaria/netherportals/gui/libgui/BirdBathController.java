@@ -69,7 +69,7 @@ public class BirdBathController extends SyncedGuiDescription
     /**
      * @return possibly null list used to hijack for browsing other players portal list.
      */
-    public static PortalListv2 getaltPortalList()
+    public static PortalListv2 getAltPortalList()
     {
         return altPortalList;
     }
@@ -207,7 +207,7 @@ public class BirdBathController extends SyncedGuiDescription
         // The old button is removed first, because each refresh creates a new one.
         if(add_remove_button != null) {root.remove(add_remove_button);}
         // The add or remove button is shown only for the player's own list.
-        if(this.getaltPortalList() == null)
+        if(this.getAltPortalList() == null)
         {
             // If the context has no position, field_10980 is used instead.
             class_2338 current = blockcontext.method_17396((world, pos) -> pos, class_2338.field_10980);
@@ -356,7 +356,7 @@ public class BirdBathController extends SyncedGuiDescription
         BirdBathController.removeAll(root,publicityButtons);
         for (int i = 0; i < 6; i++) {
             try {
-                if(getaltPortalList() == null){
+                if(getAltPortalList() == null){
                     // Publicity can be toggled only on the player's own list.
                     if(getTrueIndex(i) >= this.plist.length()) break;
                     final int trueIndex = getTrueIndex(i);
