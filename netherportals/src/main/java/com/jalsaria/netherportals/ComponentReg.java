@@ -25,6 +25,6 @@ public class ComponentReg implements EntityComponentInitializer {
         // ALWAYS_COPY carries the component to the new player entity on every respawn, so portal
         // data survives death.
         registry.beginRegistration(class_1657.class, TYPE).respawnStrategy(RespawnCopyStrategy.ALWAYS_COPY)
-                .end(entity -> new PortalComponent((class_1657) entity));
+                .end(entity -> new PortalComponent(entity));
     }
 }

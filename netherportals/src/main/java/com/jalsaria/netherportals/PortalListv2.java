@@ -84,7 +84,7 @@ public class PortalListv2 {
     }
 
     public boolean isEmpty() {
-        return names.length == 0 ? true : names[0] == null;
+        return names.length == 0 || names[0] == null;
     }
 
     /**
@@ -260,9 +260,8 @@ public class PortalListv2 {
         // A one-element array because a lambda can only capture an effectively final local. It
         // also shadows the index field.
         final int[] index = {0};
-        index[0] = 0;
         ((class_2499) tag.method_10580(NAMES)).forEach(s -> {
-            names[index[0]] = ((class_2519)s).method_10714();
+            names[index[0]] = s.method_10714();
             index[0]++;
         });
 

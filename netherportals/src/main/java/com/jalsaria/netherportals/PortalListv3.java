@@ -126,20 +126,19 @@ public class PortalListv3 extends MultiList<PortalListv3.PortalListEntry> {
         collections[1] = Arrays.stream(tag.method_10565("poses")).boxed().toArray(Long[]::new);
         // One-element array so the lambdas below can advance a shared counter.
         int[] counter = new int[1];
-        counter[0] = 0;
         ((class_2499) tag.method_10580("names")).forEach(element -> {
-            this.getCollection(0)[counter[0]] = (((class_2519)element).method_10714());
+            this.getCollection(0)[counter[0]] = element.method_10714();
             counter[0]++;
         });
         counter[0] = 0;
         ((class_2499) tag.method_10580("dims")).forEach(element -> {
-            this.getCollection(2)[counter[0]] = (class_5321.method_29179(class_2378.field_25298, new class_2960(((class_2519)element).method_10714())));
+            this.getCollection(2)[counter[0]] = class_5321.method_29179(class_2378.field_25298, new class_2960(element.method_10714()));
             counter[0]++;
         });
         counter[0] = 0;
         ((class_2499) tag.method_10580("pubs")).forEach(element -> {
             // Any element other than field_21027 reads as false.
-            this.getCollection(3)[counter[0]] = (element.equals((class_2481.field_21027)));
+            this.getCollection(3)[counter[0]] = element.equals(class_2481.field_21027);
             counter[0]++;
         });
     }

@@ -99,7 +99,6 @@ public class BirdBathBlock extends class_2248 implements class_3737
                 break;
         }
     }
-    return; 
 }
 
     @Override

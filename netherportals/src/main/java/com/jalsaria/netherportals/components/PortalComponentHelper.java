@@ -45,8 +45,7 @@ public class PortalComponentHelper
             UUID uuid = class_1657.method_7310(playername);
             File player = new File(ModInit.playerDataDir,String.format("%s.dat", uuid.toString()));
 
-            if(player.exists() && player.isFile()) {}
-            else {ModInit.logger.debug("UUID lookup failed for %s", playername);return new PortalListv2(0);}
+            if(!player.exists() || !player.isFile()) {ModInit.logger.debug("UUID lookup failed for %s", playername);return new PortalListv2(0);}
 
             GameProfile profile = world.method_8503().method_3793().method_14512(uuid);
             // A player entity is built from the stored profile, and its saved data is loaded into
@@ -66,7 +65,7 @@ public class PortalComponentHelper
             // This goes through Requester; an empty result ends the search with an empty list.
             Optional<UUID> uuid = Requester.getOfflinePlayerUUID(playername);
             if(!uuid.isPresent()){ModInit.logger.debug("UUID lookup failed for %s", playername); return new PortalListv2(0);}
-            java.io.File player = new File(ModInit.playerDataDir,String.format("%s.dat", uuid.get().toString()));
+            File player = new File(ModInit.playerDataDir,String.format("%s.dat", uuid.get().toString()));
  
             if(!player.exists() || !player.isFile()){ModInit.logger.debug("UUID lookup failed for %s", playername); return new PortalListv2(0);}
  

@@ -3,7 +3,6 @@ package com.jalsaria.netherportals.mixin;
 import com.jalsaria.netherportals.interfaces.ServerTeleportHelper;
 
 import net.minecraft.class_1297;
-import net.minecraft.class_1657;
 import net.minecraft.class_1923;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -33,11 +32,10 @@ public abstract class EntityMixin {
             if (player.hasRequestedTeleport()) {
                 // The stored position is used as given, except y, which is raised by one on
                 // arrival.
-                class_1657 pe = (class_1657) (Object) this;
-                pe.field_6002.method_27983();
+                class_3222 pe = (class_3222) (Object) this;
                 // keep the destination chunk loaded while the player is moved there
-                ((class_3222) pe).method_5682().method_3847(player.teleportDim()).method_14178().method_17297(class_3230.field_19347, new class_1923(new class_2338(player.teleportPos())), 1, pe.method_5628());
-                ((class_3222) pe).method_14251(((class_3222) pe).method_5682().method_3847(player.teleportDim()), player.teleportPos().field_1352, player.teleportPos().field_1351+1.0, player.teleportPos().field_1350, pe.method_36454(), pe.method_36455());
+                pe.method_5682().method_3847(player.teleportDim()).method_14178().method_17297(class_3230.field_19347, new class_1923(new class_2338(player.teleportPos())), 1, pe.method_5628());
+                pe.method_14251(pe.method_5682().method_3847(player.teleportDim()), player.teleportPos().field_1352, player.teleportPos().field_1351+1.0, player.teleportPos().field_1350, pe.method_36454(), pe.method_36455());
             }
         }
     }

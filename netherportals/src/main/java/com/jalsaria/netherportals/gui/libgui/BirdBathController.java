@@ -391,7 +391,7 @@ public class BirdBathController extends SyncedGuiDescription
     {
         // The flag is static, so a list update from setAltPortalList triggers a rebuild on the
         // next frame drawn.
-        if(receivedNewPortalList == true)
+        if(receivedNewPortalList)
         {
             refreshPage((WGridPanel) this.getRootPanel());
             receivedNewPortalList = false;
@@ -429,7 +429,7 @@ public class BirdBathController extends SyncedGuiDescription
     public float toCoord(int pos, int imageDim)
     {
         // For example, pos 48 in a 512 px image gives 0.09375.
-        return ((float)pos) / ((float)imageDim);
+        return (float) pos / imageDim;
     }
     
     @Environment(EnvType.CLIENT)

@@ -36,7 +36,7 @@ public class WArrowButton extends WConsumerButton<WArrowButton> {
      * 0.8125.
      */
     public float toCoord(int pos, int imageDim) {
-        return (float) pos / (float) imageDim;
+        return (float) pos / imageDim;
     }
 
     @Override

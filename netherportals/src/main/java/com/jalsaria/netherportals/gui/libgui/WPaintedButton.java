@@ -21,7 +21,7 @@ public class WPaintedButton extends WButton {
     }
 
     public float toCoord(int pos, int imageDim) {
-        return (float) pos / (float) imageDim;
+        return (float) pos / imageDim;
     }
 
     @Override

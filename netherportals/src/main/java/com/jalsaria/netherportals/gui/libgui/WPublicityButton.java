@@ -17,7 +17,7 @@ public class WPublicityButton extends WConsumerButton<WPublicityButton> {
     }
 
     public float toCoord(int pos, int imageDim) {
-        return (float) pos / (float) imageDim;
+        return (float) pos / imageDim;
     }
 
     @Override
