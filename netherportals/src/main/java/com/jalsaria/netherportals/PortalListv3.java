@@ -97,46 +97,46 @@ public class PortalListv3 extends MultiList<PortalListv3.PortalListEntry> {
         // Every list below holds exactly index items in the same order, which fromTag relies on to
         // line columns up by position.
         this.trim();
-        tag.method_10569("length", index);
-        tag.method_10564("poses", Arrays.stream(this.<Long>getCollection(1), 0, index).mapToLong(Long::longValue).toArray());
+        tag.method_10569(LENGTH, index);
+        tag.method_10564(POSITIONS, Arrays.stream(this.<Long>getCollection(1), 0, index).mapToLong(Long::longValue).toArray());
         class_2499 lt = new class_2499();
         for(int i = 0; i < index; i++) {
             lt.add(class_2519.method_23256(this.<String>getCollection(0)[i]));
         }
-        tag.method_10566("names", lt);
+        tag.method_10566(NAMES, lt);
         lt = new class_2499();
         for(int i = 0; i < index; i++) {
             lt.add(class_2519.method_23256(this.<class_5321<class_1937>>getCollection(2)[i].method_29177().toString()));
         }
-        tag.method_10566("dims", lt);
+        tag.method_10566(DIMENSIONS, lt);
         lt = new class_2499();
         for(int i = 0; i < index; i++) {
             lt.add(this.<Boolean>getCollection(3)[i] ? class_2481.field_21027 : class_2481.field_21026);
         }
-        tag.method_10566("pubs", lt);
+        tag.method_10566(PUBLICS, lt);
         return tag;
     }
 
     @Override
     public void fromTag(class_2487 tag) {
-        int len = tag.method_10550("length");
+        int len = tag.method_10550(LENGTH);
         this.reinit(len);
         index = len;
         // The stored long array, boxed, becomes the position column.
-        collections[1] = Arrays.stream(tag.method_10565("poses")).boxed().toArray(Long[]::new);
+        collections[1] = Arrays.stream(tag.method_10565(POSITIONS)).boxed().toArray(Long[]::new);
         // One-element array so the lambdas below can advance a shared counter.
         int[] counter = new int[1];
-        ((class_2499) tag.method_10580("names")).forEach(element -> {
+        ((class_2499) tag.method_10580(NAMES)).forEach(element -> {
             this.getCollection(0)[counter[0]] = element.method_10714();
             counter[0]++;
         });
         counter[0] = 0;
-        ((class_2499) tag.method_10580("dims")).forEach(element -> {
+        ((class_2499) tag.method_10580(DIMENSIONS)).forEach(element -> {
             this.getCollection(2)[counter[0]] = class_5321.method_29179(class_2378.field_25298, new class_2960(element.method_10714()));
             counter[0]++;
         });
         counter[0] = 0;
-        ((class_2499) tag.method_10580("pubs")).forEach(element -> {
+        ((class_2499) tag.method_10580(PUBLICS)).forEach(element -> {
             // Any element other than field_21027 reads as false.
             this.getCollection(3)[counter[0]] = element.equals(class_2481.field_21027);
             counter[0]++;

@@ -86,8 +86,8 @@ public class BirdBathController extends SyncedGuiDescription
     /**
      * Both arrays have six slots, matching the six entries per page used by getTrueIndex.
      */
-    WPaintedButton[] teleportButtons = new WPaintedButton[6];
-    WPublicityButton[] publicityButtons = new WPublicityButton[6];
+    WPaintedButton[] teleportButtons = new WPaintedButton[rows];
+    WPublicityButton[] publicityButtons = new WPublicityButton[rows];
     WButton add_remove_button;
     WLabel pageLabel;
     private static boolean receivedNewPortalList = false;
@@ -294,7 +294,7 @@ public class BirdBathController extends SyncedGuiDescription
         this.plist = component.getPortalList();
         // This is the zero-based last page. Integer division gives 0 for lengths 0 to 7, and 1 for
         // lengths 8 to 13.
-        this.maxPages = (plist.length() - 1) / 6;
+        this.maxPages = (plist.length() - 1) / rows;
         
         if(pageLabel != null)
         {
@@ -323,13 +323,13 @@ public class BirdBathController extends SyncedGuiDescription
     private int getTrueIndex(int i)
     {
         // For example, page 2, slot 3 gives index 15.
-        return 6*(this.page)+i;
+        return rows*(this.page)+i;
     }
 
     private void generateTeleportButtons(WGridPanel root)
     {
         BirdBathController.removeAll(root,teleportButtons);
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < rows; i++) {
             // The loop stops at the end of the list, so the last page can show fewer than six
             // buttons.
             if(getTrueIndex(i) >= this.plist.length()) break;
@@ -354,7 +354,7 @@ public class BirdBathController extends SyncedGuiDescription
     private void generatePublicityButtons(WGridPanel root)
     {
         BirdBathController.removeAll(root,publicityButtons);
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < rows; i++) {
             try {
                 if(getAltPortalList() == null){
                     // Publicity can be toggled only on the player's own list.
