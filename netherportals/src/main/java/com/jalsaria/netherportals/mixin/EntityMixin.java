@@ -6,6 +6,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1923;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3230;
 
@@ -34,8 +35,9 @@ public abstract class EntityMixin {
                 // arrival.
                 class_3222 pe = (class_3222) (Object) this;
                 // keep the destination chunk loaded while the player is moved there
-                pe.method_5682().method_3847(player.teleportDim()).method_14178().method_17297(class_3230.field_19347, new class_1923(new class_2338(player.teleportPos())), 1, pe.method_5628());
-                pe.method_14251(pe.method_5682().method_3847(player.teleportDim()), player.teleportPos().field_1352, player.teleportPos().field_1351+1.0, player.teleportPos().field_1350, pe.method_36454(), pe.method_36455());
+                class_3218 destWorld = pe.method_5682().method_3847(player.teleportDim());
+                destWorld.method_14178().method_17297(class_3230.field_19347, new class_1923(new class_2338(player.teleportPos())), 1, pe.method_5628());
+                pe.method_14251(destWorld, player.teleportPos().field_1352, player.teleportPos().field_1351+1.0, player.teleportPos().field_1350, pe.method_36454(), pe.method_36455());
             }
         }
     }
